@@ -25,8 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.FriendListHolder;
-
 /** 聊天消息列表: 从服务器加载, 点击一行可发送该消息 */
 public class XFriendListAct extends Activity {
     private final List<XChartMsgVo> msgList = new ArrayList<>();

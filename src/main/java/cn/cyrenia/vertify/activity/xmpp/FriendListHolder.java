@@ -1,11 +1,10 @@
-package unnamed;
+package cn.cyrenia.vertify.activity.xmpp;
 
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyrenia.ckj10589066.R;
-import cn.cyrenia.vertify.activity.xmpp.XFriendListAct;
 
 /** 消息列表的点击: 询问是否发送这条消息 */
 public class FriendListHolder implements AdapterView.OnItemClickListener {

@@ -1,9 +1,8 @@
-package unnamed;
+package cn.cyrenia.vertify.activity.xmpp;
 
 import android.content.DialogInterface;
 
 import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
-import cn.cyrenia.vertify.activity.xmpp.XFriendListAct;
 
 final class ChartMsgSendListener implements DialogInterface.OnClickListener {
     final FriendListHolder holder;
