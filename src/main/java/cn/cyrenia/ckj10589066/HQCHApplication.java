@@ -244,8 +244,7 @@ public class HQCHApplication extends Application {
     public String getFilePathByName(String fileName) {
         // The file name is appended to the resource directory with the platform separator. On
         // Android, "a.png" becomes the resource directory followed by "/a.png".
-        String path = mDirGenerator.getResourceDir() + File.separator + fileName;//返回的路径
-        return path;
+        return mDirGenerator.getResourceDir() + File.separator + fileName;//返回的路径
     }
 
     /**
@@ -328,9 +327,9 @@ public class HQCHApplication extends Application {
         // Inflated without a parent, so the root's own layout size is not applied. The dialog gets
         // explicit fill-parent params when its content is set.
         View v = inflater.inflate(R.layout.yy_loading_dialog, null);// 得到加载view
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);// 加载布局
+        LinearLayout layout = v.findViewById(R.id.dialog_view);// 加载布局
 
-        TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);// 提示文字
+        TextView tipTextView = v.findViewById(R.id.tipTextView);// 提示文字
         // msg is a string resource id, not literal text.
         tipTextView.setText(msg);// 设置加载提示文字
 

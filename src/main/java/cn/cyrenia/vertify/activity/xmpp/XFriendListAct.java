@@ -76,7 +76,7 @@ public class XFriendListAct extends Activity {
                         conn.setDoOutput(true);
                         conn.getOutputStream().write(gson.toJson(msg).getBytes("UTF-8"));
                     }
-                    if (conn.getResponseCode() != 200)
+                    if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
                         return null;
                     if (type == 2)
                         return new XChartMsgVo[0];
