@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class ChatMsgServer {
             else
                 body = ("[" + String.join(",", messages) + "]").getBytes(StandardCharsets.UTF_8);
         }
-        exchange.sendResponseHeaders(200, body.length > 0 ? body.length : -1);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length > 0 ? body.length : -1);
         exchange.getResponseBody().write(body);
         exchange.close();
     }
